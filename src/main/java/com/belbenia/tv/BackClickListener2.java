@@ -1,0 +1,43 @@
+package com.belbenia.tv;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.blogspot.atifsoftwares.animatoolib.Animatoo;
+
+import com.protect.strings.runtime.codec.StringDecoder;
+
+class BackClickListener2 implements View.OnClickListener {
+
+    final TestActivity activity;
+
+    BackClickListener2(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (activity.getIntent().hasExtra(StringDecoder.decode(""))) {
+
+            activity.finish();
+
+        } else {
+
+            if (!activity.getIntent().hasExtra(StringDecoder.decode(""))) {
+
+                activity.finish();
+
+            } else {
+
+                activity.startActivity(new Intent(activity, ListviweActivity.class));
+
+                Animatoo.animateSlideLeft(activity);
+
+            }
+
+        }
+
+    }
+
+}

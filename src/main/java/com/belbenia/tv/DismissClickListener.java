@@ -1,0 +1,17 @@
+package com.belbenia.tv;
+
+import android.view.View;
+
+class DismissClickListener
+implements View.OnClickListener {
+    final HistoryOptionsListener dialog;
+
+    DismissClickListener(HistoryOptionsListener listener) {
+        this.dialog = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.dialog.adapter.activity.optionsDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.belbenia.tv;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obfuscator.runtime.strings.util.StringDecoder;
+
+class DownloadCompleteReceiver extends BroadcastReceiver {
+    final WebviewDownloadListener owner;
+
+    DownloadCompleteReceiver(WebviewDownloadListener owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        owner.activity.showToast(StringDecoder.decode(""));
+        owner.activity.unregisterReceiver(this);
+    }
+}

@@ -1,0 +1,26 @@
+package com.belbenia.tv;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.protect.strings.runtime.codec.StringDecoder;
+
+class DownloadCompleteReceiver3 extends BroadcastReceiver {
+
+    final DownloadStarter starter;
+
+    DownloadCompleteReceiver3(DownloadStarter starter) {
+        this.starter = starter;
+    }
+
+    @Override
+    public void onReceive(Context c, Intent i) {
+
+        starter.activity.showToast(StringDecoder.decode(""));
+
+        starter.activity.unregisterReceiver(this);
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.belbenia.tv;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.obfuscator.runtime.strings.util.StringDecoder;
+
+class DownloadCompleteReceiverAlt extends BroadcastReceiver {
+    final WebviewDownloadListenerAlt owner;
+
+    DownloadCompleteReceiverAlt(WebviewDownloadListenerAlt owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        owner.activity.showToast(StringDecoder.decode(""));
+        owner.activity.unregisterReceiver(this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.belbenia.tv;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.strings.runtime.secure.codec.StringDecoder;
+
+class HistoryDeleteListener
+implements View.OnClickListener {
+    final HistoryOptionsListener dialog;
+    private final int position;
+    private final TextView view;
+
+    HistoryDeleteListener(HistoryOptionsListener dialog, int n, TextView textView) {
+        this.dialog = dialog;
+        this.position = n;
+        this.view = textView;
+    }
+
+    @Override
+    public void onClick(View view2) {
+        this.dialog.adapter.activity.primaryCallback.remove(this.position);
+        this.dialog.adapter.activity.preferences.edit().putString(StringDecoder.decode(""), new Gson().toJson(this.dialog.adapter.activity.primaryCallback)).commit();
+        this.dialog.adapter.notifyDataSetChanged();
+        if (this.dialog.adapter.activity.primaryCallback.size() == 0) {
+            this.dialog.adapter.activity.listContainer.setVisibility(8);
+            this.view.setVisibility(0);
+            this.dialog.adapter.activity.hideTask = new DelayedHideTask(this, this.view);
+            this.dialog.adapter.activity.timer.schedule(this.dialog.adapter.activity.hideTask, 500L);
+        } else {
+            this.dialog.adapter.activity.listContainer.setVisibility(0);
+        }
+        this.dialog.adapter.activity.optionsDialog.dismiss();
+    }
+}

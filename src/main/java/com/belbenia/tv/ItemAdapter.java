@@ -1,0 +1,58 @@
+package com.belbenia.tv;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.strings.runtime.secure.codec.StringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ItemAdapter
+extends RecyclerView.Adapter {
+    Activity activity;
+    ArrayList<HashMap<String, Object>> items;
+
+    public ItemAdapter(Activity activity, ArrayList<HashMap<String, Object>> arrayList) {
+        this.items = arrayList;
+        this.activity = activity;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+        return this.createItemHolder(viewGroup, n);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void bindItemHolder(ItemViewHolder itemViewHolder, int n) {
+        itemViewHolder.title.setText(this.items.get(n).get(StringDecoder.decode("")).toString());
+        if (this.items.get(n).containsKey(StringDecoder.decode(""))) {
+            Glide.with(this.activity).load(this.items.get(n).get(StringDecoder.decode("")).toString()).placeholder(2131231032).into(itemViewHolder.image);
+        } else {
+            itemViewHolder.image.setImageResource(2131231047);
+        }
+        itemViewHolder.container.setOnTouchListener(null);
+        itemViewHolder.container.setOnClickListener(new ItemClickListener(this, n));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
+        this.bindItemHolder((ItemViewHolder)viewHolder, n);
+    }
+
+    public ItemViewHolder createItemHolder(ViewGroup viewGroup, int n) {
+        View view = LayoutInflater.from(this.activity).inflate(2131558435, viewGroup, false);
+        ItemViewHolder itemViewHolder = new ItemViewHolder(this, view);
+        view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+        return itemViewHolder;
+    }
+}

@@ -1,0 +1,22 @@
+package com.belbenia.tv;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.strings.codec.text.runtime.StringDecoder;
+
+class OpenIntentClickListener implements View.OnClickListener {
+    final PlayActivity activity;
+
+    OpenIntentClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.player != null) {
+            Intent intentsext = new Intent(StringDecoder.decode(""));
+            activity.startActivityForResult(intentsext, 0);
+        }
+    }
+}

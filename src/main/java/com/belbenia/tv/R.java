@@ -1,0 +1,3 @@
+package com.belbenia.tv;
+
+public final class R {}

@@ -1,0 +1,18 @@
+package com.belbenia.tv;
+
+import android.graphics.drawable.GradientDrawable;
+
+class ShapeBackground extends GradientDrawable {
+    final ListItemAdapter adapter;
+
+    ShapeBackground(ListItemAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public GradientDrawable configure(int radius, int width, int strokeColor, int fillColor) {
+        setCornerRadius(radius);
+        setStroke(width, strokeColor);
+        setColor(fillColor);
+        return this;
+    }
+}

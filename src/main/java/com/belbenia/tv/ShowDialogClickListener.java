@@ -1,0 +1,21 @@
+package com.belbenia.tv;
+
+import android.view.View;
+
+class ShowDialogClickListener implements View.OnClickListener {
+    final PlayActivity activity;
+
+    ShowDialogClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.player != null) {
+            {
+                PlayerSettingsDialog dialog = PlayerSettingsDialog.create(activity.player, dialogInterface -> activity.dialogOpen = false);
+                dialog.show(activity.getSupportFragmentManager(), null);
+            }
+        }
+    }
+}

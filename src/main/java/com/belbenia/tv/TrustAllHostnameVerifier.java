@@ -1,0 +1,18 @@
+package com.belbenia.tv;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.SSLSession;
+
+class TrustAllHostnameVerifier implements HostnameVerifier {
+
+    final HttpClient client;
+
+    TrustAllHostnameVerifier(HttpClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public boolean verify(String hostname, SSLSession session) {
+        return true;
+    }
+}

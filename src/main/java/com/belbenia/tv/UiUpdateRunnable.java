@@ -1,0 +1,14 @@
+package com.belbenia.tv;
+
+class UiUpdateRunnable implements Runnable {
+    final UiTimerTask timerTask;
+
+    UiUpdateRunnable(UiTimerTask timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    @Override
+    public void run() {
+        timerTask.activity.progress = 0d;
+    }
+}

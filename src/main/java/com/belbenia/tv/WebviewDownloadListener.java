@@ -1,0 +1,39 @@
+package com.belbenia.tv;
+
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.obfuscator.runtime.strings.util.StringDecoder;
+
+class WebviewDownloadListener implements DownloadListener {
+    final WebviewActivity activity;
+
+    WebviewDownloadListener(WebviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        String cookie = CookieManager.getInstance().getCookie(url);
+        request.addRequestHeader(StringDecoder.decode(""),cookie);
+        request.addRequestHeader(StringDecoder.decode(""), userAgent);
+        request.setDescription(StringDecoder.decode(""));
+        request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimeType));
+        request.allowScanningByMediaScanner();
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimeType));
+        DownloadManager manager = (DownloadManager) activity.getSystemService(StringDecoder.decode(""));
+        manager.enqueue(request);
+        activity.showToast(StringDecoder.decode(""));
+
+        BroadcastReceiver completeReceiver = new DownloadCompleteReceiver(this);
+        activity.registerReceiver(completeReceiver, new IntentFilter(StringDecoder.decode("")));
+    }
+}

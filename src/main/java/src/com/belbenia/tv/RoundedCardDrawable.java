@@ -1,0 +1,11 @@
+package com.belbenia.tv;
+
+import android.graphics.drawable.GradientDrawable;
+
+class RoundedCardDrawable extends GradientDrawable {
+    public GradientDrawable setCornerAndColor(int CornerRadius, int Color){
+        this.setCornerRadius(CornerRadius);
+        this.setColor(Color);
+        return this;
+    }
+}
