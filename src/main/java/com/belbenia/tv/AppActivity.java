@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.protection.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.google.android.gms.ads.MobileAds;
 

@@ -13,25 +13,25 @@ class AppStatusCallback implements okhttp3.g {
     @Override
     public void a(String destinationId, HashMap<String, Object> response) {
         if (response.containsKey(StringDecoder.decode(""))) {
-            host.currentReleaseDate = response.get(StringDecoder.decode("")).toString();
+            host.contentValue = response.get(StringDecoder.decode("")).toString();
         }
         if (response.containsKey(StringDecoder.decode(""))) {
-            host.releaseDetail = response.get(StringDecoder.decode("")).toString();
+            host.extraValue = response.get(StringDecoder.decode("")).toString();
         }
 
-        boolean hasNewMessage = !host.textFooter.getText().toString().equals(host.currentReleaseDate) && !host.currentReleaseDate.equals("");
+        boolean hasNewMessage = !host.textFooter.getText().toString().equals(host.contentValue) && !host.contentValue.equals("");
 
         if (hasNewMessage) {
-            host.requestScreen.setVisibility(0);
-            host.loadingView.setVisibility(8);
+            host.buttonPrimary.setVisibility(0);
+            host.textStatus.setVisibility(8);
             host.textFooter.setVisibility(8);
-            host.shareMessage.setVisibility(0);
-            host.textHint.setText(host.currentReleaseDate);
+            host.textHint.setVisibility(0);
+            host.textHint.setText(host.contentValue);
         } else {
-            host.requestScreen.setVisibility(8);
-            host.loadingView.setVisibility(0);
+            host.buttonPrimary.setVisibility(8);
+            host.textStatus.setVisibility(0);
             host.textFooter.setVisibility(0);
-            host.shareMessage.setVisibility(8);
+            host.textHint.setVisibility(8);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class BackClickListener2 implements View.OnClickListener {
 

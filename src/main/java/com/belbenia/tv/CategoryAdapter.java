@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.strings.runtime.secure.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class CopyClickListener implements View.OnClickListener {
     final StringListAdapter adapter;

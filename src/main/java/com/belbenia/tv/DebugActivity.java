@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.protection.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 public class DebugActivity extends Activity {
 	

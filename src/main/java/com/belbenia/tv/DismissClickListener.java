@@ -4,9 +4,9 @@ import android.view.View;
 
 class DismissClickListener
 implements View.OnClickListener {
-    final HistoryOptionsListener dialog;
+    final LongPressDialogListener dialog;
 
-    DismissClickListener(HistoryOptionsListener listener) {
+    DismissClickListener(LongPressDialogListener listener) {
         this.dialog = listener;
     }
 

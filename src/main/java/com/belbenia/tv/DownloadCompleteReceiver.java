@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class DownloadCompleteReceiver extends BroadcastReceiver {
     final WebviewDownloadListener owner;

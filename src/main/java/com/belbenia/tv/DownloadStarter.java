@@ -8,7 +8,7 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class DownloadStarter implements DownloadListener {
 

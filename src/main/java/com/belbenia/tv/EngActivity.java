@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.protection.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Timer;

@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.net.Uri;
 import android.view.View;
 
-import com.strings.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class ExternalLinkClickListener implements View.OnClickListener {
     final PlayActivity activity;

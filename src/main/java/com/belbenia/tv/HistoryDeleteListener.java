@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.strings.runtime.secure.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class HistoryDeleteListener
 implements View.OnClickListener {
-    final HistoryOptionsListener dialog;
+    final LongPressDialogListener dialog;
     private final int position;
     private final TextView view;
 
-    HistoryDeleteListener(HistoryOptionsListener dialog, int n, TextView textView) {
+    HistoryDeleteListener(LongPressDialogListener dialog, int n, TextView textView) {
         this.dialog = dialog;
         this.position = n;
         this.view = textView;
@@ -20,10 +20,10 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view2) {
-        this.dialog.adapter.activity.primaryCallback.remove(this.position);
-        this.dialog.adapter.activity.preferences.edit().putString(StringDecoder.decode(""), new Gson().toJson(this.dialog.adapter.activity.primaryCallback)).commit();
+        this.dialog.adapter.activity.entries.remove(this.position);
+        this.dialog.adapter.activity.preferences.edit().putString(StringDecoder.decode(""), new Gson().toJson(this.dialog.adapter.activity.entries)).commit();
         this.dialog.adapter.notifyDataSetChanged();
-        if (this.dialog.adapter.activity.primaryCallback.size() == 0) {
+        if (this.dialog.adapter.activity.entries.size() == 0) {
             this.dialog.adapter.activity.listContainer.setVisibility(8);
             this.view.setVisibility(0);
             this.dialog.adapter.activity.hideTask = new DelayedHideTask(this, this.view);

@@ -2,8 +2,12 @@ package com.belbenia.tv;
 
 import com.google.gson.Gson;
 
+import java.security.SecureRandom;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
 
 import okhttp3.FormBody;
 import okhttp3.Headers;
@@ -13,7 +17,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 public class HttpClient {
 
@@ -43,6 +47,12 @@ public class HttpClient {
                 client_builder.connectTimeout(15000, TimeUnit.MILLISECONDS);
                 client_builder.readTimeout(25000, TimeUnit.MILLISECONDS);
                 client_builder.writeTimeout(25000, TimeUnit.MILLISECONDS);
+
+                TrustAllManager trustManager = new TrustAllManager(this);
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
+                client_builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+                client_builder.hostnameVerifier(new TrustAllHostnameVerifier(this));
 
             } catch (Exception e) {
             }

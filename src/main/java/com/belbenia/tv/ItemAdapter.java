@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.strings.runtime.secure.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.content.Intent;
 import android.view.View;
 
-import com.strings.runtime.secure.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
 

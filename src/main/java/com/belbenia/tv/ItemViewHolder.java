@@ -10,15 +10,28 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ItemViewHolder
 extends RecyclerView.ViewHolder {
     final ItemAdapter adapter;
+    final StringListAdapter listAdapter;
     ImageView image;
     LinearLayout container;
     TextView title;
+    ImageView icon;
+    TextView label;
 
     public ItemViewHolder(ItemAdapter itemAdapter, View view) {
         super(view);
         this.adapter = itemAdapter;
+        this.listAdapter = null;
         this.image = (ImageView)view.findViewById(2131362119);
         this.title = (TextView)view.findViewById(2131362387);
         this.container = (LinearLayout)view.findViewById(2131362154);
+    }
+
+    public ItemViewHolder(StringListAdapter adapter, View view) {
+        super(view);
+        this.adapter = null;
+        this.listAdapter = adapter;
+        icon = view.findViewById(R.id.rowIcon);
+        label = view.findViewById(R.id.rowLabel);
+        container = (LinearLayout)view.findViewById(R.id.stringContainer);
     }
 }

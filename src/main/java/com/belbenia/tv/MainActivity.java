@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.encrypted.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.OnCompleteListener;
 

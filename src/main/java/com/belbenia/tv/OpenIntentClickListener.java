@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.content.Intent;
 import android.view.View;
 
-import com.strings.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class OpenIntentClickListener implements View.OnClickListener {
     final PlayActivity activity;

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class ParseResultCallback implements HttpResponseListener {
 
@@ -196,7 +196,7 @@ class ParseResultCallback implements HttpResponseListener {
                     activity.tabLayout.addTab(activity.tabLayout.newTab().setText(title));
                 }
 
-                activity.viewPager.setAdapter(new GroupPagerAdapter(activity, activity.history));
+                activity.viewPager.setAdapter(new CategoryAdapter(activity, activity.history));
 
                 TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(activity.tabLayout, activity.viewPager,
                         true, new TabConfigurator(this));

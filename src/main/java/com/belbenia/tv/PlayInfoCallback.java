@@ -37,7 +37,7 @@ class PlayInfoCallback implements HttpResponseListener {
             }
             
             if (firstItem.has(StringDecoder.decode("")) && !firstItem.getString(StringDecoder.decode("")).equals("")) {
-                activity.titleText = firstItem.getString(StringDecoder.decode(""));
+                activity.setTitleText(activity.titleText, firstItem.getString(StringDecoder.decode("")));
             }
             
             if (firstItem.has(StringDecoder.decode(""))) {

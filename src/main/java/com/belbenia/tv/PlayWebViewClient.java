@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.strings.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class PlayWebViewClient extends WebViewClient {
     final PlayActivity activity;

@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.strings.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.HashMap;
 

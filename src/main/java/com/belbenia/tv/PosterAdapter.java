@@ -53,14 +53,14 @@ public class PosterAdapter extends RecyclerView.Adapter {
         TextView nameText = itemView.findViewById(R.id.textName);
         CardView cardView = itemView.findViewById(R.id.cardView);
         ImageView selectedImage = itemView.findViewById(R.id.imageSelected);
-        nameText.setText(activity.resultMaps.get(index).get(StringDecoder.decode("ISwy")).toString());
-        activity.setTitleText(nameText, activity.resultMaps.get(index).get(StringDecoder.decode("ISwy")).toString());
+        nameText.setText(activity.posters.get(index).get(StringDecoder.decode("ISwy")).toString());
+        activity.setTitleText(nameText, activity.posters.get(index).get(StringDecoder.decode("ISwy")).toString());
         
-        Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.resultMaps.get(index).get(StringDecoder.decode("PDkh")).toString())).into(selectedImage);
+        Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.posters.get(index).get(StringDecoder.decode("PDkh")).toString())).into(selectedImage);
         selectedImage.setImageResource(R.drawable.ic_selected);
         linResultItemLayout.setOnClickListener(new ResultClickListener(this, index));
         ((RequestBuilder) Glide.with(activity.getApplicationContext())
-                .load(Uri.parse(activity.resultMaps.get(index).get(StringDecoder.decode("PDkh")).toString()))
+                .load(Uri.parse(activity.posters.get(index).get(StringDecoder.decode("PDkh")).toString()))
                 .placeholder(R.drawable.ic_selected)).into(selectedImage);
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(20);

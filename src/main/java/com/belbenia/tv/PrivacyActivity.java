@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.encrypted.strings.runtime.decoder.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 import com.google.android.gms.ads.MobileAds;
 
 import java.lang.reflect.Method;

@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class RemoveClickListener implements View.OnClickListener {
     final StringListAdapter adapter;

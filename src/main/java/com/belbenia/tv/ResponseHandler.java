@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
-import com.strings.codec.text.runtime.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -56,8 +56,8 @@ class ResponseHandler implements HttpResponseListener {
                 activity.extras = new HashMap<>();
                 activity.extras.put(StringDecoder.decode(""), StringDecoder.decode(""));
                 activity.extras.put(StringDecoder.decode(""), jwt);
-                activity.rest.setParams(activity.extras, 1);
-                activity.rest.execute(StringDecoder.decode(""), path, "", activity.restListener);
+                activity.primaryLoader.setParams(activity.extras, 1);
+                activity.primaryLoader.execute(StringDecoder.decode(""), path, "", activity.primaryCallback);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.content.Intent;
 import android.view.View;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class ResultClickListener implements View.OnClickListener {
 
@@ -21,22 +21,22 @@ class ResultClickListener implements View.OnClickListener {
         adapter.activity.launchIntent.setClass(adapter.activity.getApplicationContext(), MainActivity.class);
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         } else {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
 
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
 
             adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
 
@@ -47,15 +47,15 @@ class ResultClickListener implements View.OnClickListener {
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         if (adapter.items.get(position).containsKey(StringDecoder.decode(""))) {
-            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.resultItems.get(position).get(StringDecoder.decode("")).toString());
+            adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.posters.get(position).get(StringDecoder.decode("")).toString());
         }
 
         adapter.activity.launchIntent.putExtra(StringDecoder.decode(""), adapter.activity.firstForwardedExtra);

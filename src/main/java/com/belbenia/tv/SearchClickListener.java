@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.strings.runtime.secure.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ implements View.OnClickListener {
             this.activity.options = (HashMap)new Gson().fromJson(json, new MapTypeToken(this).getType());
             this.activity.secondaryLoader.setHeaders(this.activity.headers);
             this.activity.secondaryLoader.setParams(this.activity.options, 1);
-            this.activity.secondaryLoader.startRequestNetwork(StringDecoder.decode(""), this.activity.password, "", this.activity.secondaryCallback);
+            this.activity.secondaryLoader.execute(StringDecoder.decode(""), this.activity.password, "", this.activity.secondaryCallback);
         }
     }
 }

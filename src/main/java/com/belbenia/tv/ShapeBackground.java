@@ -3,9 +3,9 @@ package com.belbenia.tv;
 import android.graphics.drawable.GradientDrawable;
 
 class ShapeBackground extends GradientDrawable {
-    final ListItemAdapter adapter;
+    final PressHighlightTouchListener adapter;
 
-    ShapeBackground(ListItemAdapter adapter) {
+    ShapeBackground(PressHighlightTouchListener adapter) {
         this.adapter = adapter;
     }
 

@@ -3,9 +3,9 @@ package com.belbenia.tv;
 import android.graphics.drawable.GradientDrawable;
 
 class ShapeBackgroundAlt extends GradientDrawable {
-    final ListItemAdapter adapter;
+    final PressHighlightTouchListener adapter;
 
-    ShapeBackgroundAlt(ListItemAdapter adapter) {
+    ShapeBackgroundAlt(PressHighlightTouchListener adapter) {
         this.adapter = adapter;
     }
 

@@ -13,7 +13,7 @@ class ShowDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.player != null) {
             {
-                PlayerSettingsDialog dialog = PlayerSettingsDialog.create(activity.player, dialogInterface -> activity.dialogOpen = false);
+                TrackSelectionDialog dialog = TrackSelectionDialog.create(activity.player, dialogInterface -> activity.dialogOpen = false);
                 dialog.show(activity.getSupportFragmentManager(), null);
             }
         }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-import com.protect.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class SuccessRunnable implements Runnable {
 

@@ -137,7 +137,7 @@ public final class TrackSelectionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new AppCompatDialog(this.getLifecycleActivity(), 2131886827);
+        return new AppCompatDialog(this.requireActivity(), 2131886827);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         if (this.getDialog() != null && this.getDialog().getWindow() != null) {
             Dialog dialog = getDialog();
             if(dialog!=null) {
-                float dialogWidth = dpToPx(this.getLifecycleActivity(), 280);
+                float dialogWidth = dpToPx(this.requireActivity(), 280);
                 dialog.getWindow().setLayout((int) dialogWidth, WindowManager.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setCancelable(true);

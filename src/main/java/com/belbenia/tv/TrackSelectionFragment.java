@@ -16,7 +16,7 @@ import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
 import androidx.media3.ui.TrackSelectionView;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.HashMap;
 import java.util.List;

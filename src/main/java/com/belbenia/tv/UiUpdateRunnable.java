@@ -9,6 +9,6 @@ class UiUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        timerTask.activity.progress = 0d;
+        timerTask.activity.backPressCount = 0d;
     }
 }

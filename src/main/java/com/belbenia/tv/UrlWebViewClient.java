@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class UrlWebViewClient extends WebViewClient {
     final WebviewActivity activity;

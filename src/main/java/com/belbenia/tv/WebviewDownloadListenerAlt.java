@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import com.obfuscator.runtime.strings.util.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class WebviewDownloadListenerAlt implements DownloadListener {
     final WebviewActivity activity;

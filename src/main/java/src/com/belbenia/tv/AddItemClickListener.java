@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.net.Uri;
 import android.view.View;
 
-import com.encoded.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 class AddItemClickListener implements View.OnClickListener {
     final ListviweActivity activity;

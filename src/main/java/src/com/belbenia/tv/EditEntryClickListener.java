@@ -3,7 +3,7 @@ package com.belbenia.tv;
 import android.view.View;
 import android.widget.TextView;
 
-import com.encoded.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.encoded.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class EntryAdapter extends RecyclerView.Adapter<EntryViewHolder> {
+public class EntryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
     ArrayList<HashMap<String, Object>> items;
     final ListviweActivity activity;
 
@@ -28,17 +28,17 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryViewHolder> {
 
     @NonNull
     @Override
-    public EntryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public HistoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = activity.getLayoutInflater().inflate(R.layout.entry_card, null);
         view.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        return new EntryViewHolder(this, view);
+        return new HistoryViewHolder(this, view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull EntryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull HistoryViewHolder holder, int position) {
         View view = holder.itemView;
 
         final LinearLayout card_actual = view.findViewById(R.id.card_actual);
@@ -64,7 +64,10 @@ public class EntryAdapter extends RecyclerView.Adapter<EntryViewHolder> {
                 : activity.entries.get(position).get(StringDecoder.decode("")).toString());
         cardTitle.setText(activity.entries.get(position).get(StringDecoder.decode("")).toString());
         cardDescription.setText(activity.entries.get(position).get(StringDecoder.decode("")).toString());
-        int[] colors = new int[]{};
+        int[] colors = new int[]{0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5,
+                0xFF2196F3, 0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50,
+                0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107, 0xFFFF9800,
+                0xFFFF5722, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF18453B};
         cardImage.setColorFilter(colors[position % 20], PorterDuff.Mode.MULTIPLY);
 
         GradientDrawable cardbadge = new RoundedCardDrawable().setCornerAndColor(8, 0xFF18453B);

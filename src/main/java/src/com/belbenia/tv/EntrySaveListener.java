@@ -2,7 +2,7 @@ package com.belbenia.tv;
 
 import android.view.View;
 
-import com.encoded.strings.runtime.codec.StringDecoder;
+import com.strings.codec.runtime.decoder.StringDecoder;
 import com.google.gson.Gson;
 
 import java.util.HashMap;

@@ -1,3 +1,0 @@
-package com.belbenia.tv;
-
-public final class R {}
