@@ -13,7 +13,7 @@ for aar in "$target"/aars/main/*.aar; do
   dir=$unpacked/$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
   done
   if [ -d "$dir/res" ]; then
     # aapt (v1) cannot read three forms that aapt2-built AARs contain
@@ -32,7 +32,7 @@ for aar in "$target"/aars/test/*.aar; do
   [ -f "$target/aars/main/$(basename "$aar")" ] && continue
   dir=$unpacked/test-$(basename "$aar" .aar)
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/test-classes"
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
