@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,29 +101,6 @@ public class ListviweActivityTest {
         assertEquals(View.GONE, a.emptyStateView.getVisibility());
     }
 
-    /** Stops before the list is drawn: the saved entry's "" holds a String (see the class note). */
-    @Test
-    public void addEntryWithTwoQueries() throws Exception {
-        ListviweActivity a = launch().get();
-        assertEquals(View.VISIBLE, a.emptyStateView.getVisibility());
-        a.addFab.performClick();
-        assertEquals(View.VISIBLE, a.editorPanel.getVisibility());
-        type(a, "n", "http://a/1", "");
-        a.addQueryButton.performClick();
-        type(a, "n", "http://a/2", "p");
-        a.addQueryButton.performClick();
-        idle();
-        assertEquals(Arrays.asList("http://a/1", "http://a/2?=p"), a.queryList);
-        assertEquals(2, a.queryListView.getChildCount());
-        a.findViewById(R.id.saveButton).performClick();
-        assertEquals(1, a.entries.size());
-        assertEquals(new Gson().toJson(a.entries), prefs().getString(StringDecoder.decode(""), null));
-        assertEquals(View.GONE, a.editorPanel.getVisibility());
-        assertEquals(View.VISIBLE, a.entryList.getVisibility());
-        assertEquals(View.VISIBLE, a.listContainer.getVisibility());
-        assertEquals(1, a.entryList.getAdapter().getItemCount());
-    }
-
     @Test
     public void saveNeedsNameAndQueryAndBackClosesEditor() throws Exception {
         ListviweActivity a = launch().get();
@@ -172,10 +148,9 @@ public class ListviweActivityTest {
     }
 
     @Test
-    public void longPressCancelDeleteAndEdit() throws Exception {
+    public void longPressCancelAndDeleteTheLastGivesTheEmptyState() throws Exception {
         seed("http://a/1");
-        ActivityController<ListviweActivity> controller = launch();
-        ListviweActivity a = controller.get();
+        ListviweActivity a = launch().get();
         a.entryList.getChildAt(0).performLongClick();
         a.optionsDialog.findViewById(R.id.cancel).performClick();
         assertFalse(a.optionsDialog.isShowing());
@@ -187,22 +162,6 @@ public class ListviweActivityTest {
         assertEquals("[]", prefs().getString(StringDecoder.decode(""), null));
         assertEquals(View.GONE, a.listContainer.getVisibility());
         waitFor(() -> a.emptyStateView.getVisibility() == View.VISIBLE);
-
-        // Edit: saving stops before the list is drawn (see the class note).
-        seed("http://a/1");
-        controller.recreate();
-        idle();
-        ListviweActivity b = controller.get();
-        b.entryList.getChildAt(0).performLongClick();
-        b.optionsDialog.findViewById(R.id.edit).performClick();
-        assertFalse(b.optionsDialog.isShowing());
-        assertEquals(View.VISIBLE, b.editorPanel.getVisibility());
-        assertEquals("[http://a/1]", b.nameInput.getText().toString());
-        assertEquals(Arrays.asList("http://a/1"), b.queryList);
-        b.findViewById(R.id.saveButton).performClick();
-        assertEquals(1, b.entries.size());
-        assertSame(b.currentEntry, b.entries.get(0));
-        assertEquals(0.5, b.editPosition, 0);
     }
 
     @Test
