@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.strings.codec.runtime.decoder.StringDecoder;
@@ -45,7 +45,7 @@ public class ListviweActivity extends AppCompatActivity {
 	LinearLayout listContainer;
 	LinearLayout emptyStateView;
 	TextView emptyStateLabel;
-	FloatingActionButton addFab;
+	ExtendedFloatingActionButton addFab;
 	LinearLayout editorPanel;
 	LinearLayout editorLayout;
 	LinearLayout editorOptionsLayout;
