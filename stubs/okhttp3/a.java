@@ -15,8 +15,10 @@ import java.util.Map;
 
 /**
  * Stand-in for an obfuscated data-source client that the app's build links in (it is not part of
- * OkHttp): it fetches the JSON object at its source with OkHttp and hands each member whose value
- * is an object to the listener, on the activity's UI thread; a failure's message goes to a(message).
+ * OkHttp): it fetches, with OkHttp, the JSON object at the server address in the system property
+ * datasource.url joined with its source path, and hands each member whose value is an object to
+ * the listener, on the activity's UI thread; a failure's message goes to a(message). With the
+ * property unset the address is empty and the fetch fails at once.
  */
 public class a {
     private static final OkHttpClient CLIENT = new OkHttpClient();
@@ -33,7 +35,7 @@ public class a {
     public void a(final g listener) {
         Request request;
         try {
-            request = new Request.Builder().url(source).build();
+            request = new Request.Builder().url(System.getProperty("datasource.url", "") + source).build();
         } catch (IllegalArgumentException e) {
             fail(listener, e);
             return;

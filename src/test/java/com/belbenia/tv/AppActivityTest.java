@@ -9,10 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.strings.codec.runtime.decoder.StringDecoder;
 
+import java.util.Collections;
 import java.util.HashMap;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
+
+    @Rule
+    public final MockWebServer server = new MockWebServer();
+
+    @After
+    public void clearSource() {
+        System.clearProperty("datasource.url");
+    }
 
     private static HashMap<String, Object> record(String value) {
         HashMap<String, Object> record = new HashMap<>();
@@ -33,9 +48,23 @@ public class AppActivityTest {
         return activity;
     }
 
+    /** Starts AppActivity as the app does, its data source pointed at a local server serving the record. */
+    private AppActivity servedStatus(String value) throws Exception {
+        server.enqueue(new MockResponse().setBody(new Gson().toJson(Collections.singletonMap("status", record(value)))));
+        System.setProperty("datasource.url", server.url("/").toString());
+        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 5000;
+        while (!activity.contentValue.equals(value) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(value, activity.contentValue);
+        return activity;
+    }
+
     @Test
-    public void aNewerRecordShowsTheMessageAndTheUpdateButtonThatOpensTheLink() {
-        AppActivity activity = statusFor("https://127.0.0.1/update");
+    public void aNewerRecordShowsTheMessageAndTheUpdateButtonThatOpensTheLink() throws Exception {
+        AppActivity activity = servedStatus("https://127.0.0.1/update");
 
         assertEquals(View.VISIBLE, activity.buttonPrimary.getVisibility());
         assertEquals(View.VISIBLE, activity.textHint.getVisibility());
@@ -50,8 +79,8 @@ public class AppActivityTest {
     }
 
     @Test
-    public void theSameRecordShowsTheLoadingStateAndBackGoesHome() {
-        AppActivity activity = statusFor("1.0");
+    public void theSameRecordShowsTheLoadingStateAndBackGoesHome() throws Exception {
+        AppActivity activity = servedStatus("1.0");
 
         assertEquals(View.GONE, activity.buttonPrimary.getVisibility());
         assertEquals(View.VISIBLE, activity.textStatus.getVisibility());
