@@ -2,17 +2,24 @@ package com.belbenia.tv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import java.net.InetAddress;
 import java.util.HashMap;
 
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +122,30 @@ public class HttpRequestTest {
         awaitCallback();
 
         assertNotNull(error);
+    }
+
+    @Test
+    public void httpsRefusesASelfSignedServerAndAnotherHostsCertificate() throws Exception {
+        HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName(server.getHostName()).build();
+        server.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
+        server.enqueue(new MockResponse().setBody("ok"));
+        server.enqueue(new MockResponse().setBody("ok"));
+
+        request.execute(HttpClient.METHOD_GET, server.url("/list").toString(), "tag", listener);
+        awaitCallback();
+        assertNull(body);
+        assertNotNull(error);
+
+        HandshakeCertificates trusting = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .sslSocketFactory(trusting.sslSocketFactory(), trusting.trustManager())
+                .hostnameVerifier(new TrustAllHostnameVerifier(HttpClient.getInstance())).build();
+        assertEquals("ok", client.newCall(new okhttp3.Request.Builder().url(server.url("/")).build()).execute().body().string());
+        String address = InetAddress.getByName(server.getHostName()).getHostAddress();
+        try {
+            client.newCall(new okhttp3.Request.Builder().url(server.url("/").newBuilder().host(address).build()).build()).execute();
+            throw new AssertionError("a certificate for " + server.getHostName() + " was taken for " + address);
+        } catch (SSLPeerUnverifiedException expected) {
+        }
     }
 }
