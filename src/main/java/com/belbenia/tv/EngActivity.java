@@ -50,6 +50,12 @@ public class EngActivity extends AppCompatActivity {
 		super.onPostCreate(savedInstanceState);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+
 	private void initialize(Bundle savedInstanceState) {
 		layoutRoot = (LinearLayout) findViewById(R.id.layoutRoot);
 		imageLogo = (ImageView) findViewById(R.id.imageLogo);

@@ -87,6 +87,7 @@ implements View.OnClickListener {
             return;
         }
         catch (Exception exception) {
+            ToastUtil.showToast(this.adapter.activity.getApplicationContext(), exception.toString());
             return;
         }
     }

@@ -52,15 +52,15 @@ class ParseResultCallback implements HttpResponseListener {
             String dl;
             String stream;
 
-            code = "";
-            fulltitle = "";
-            group = "";
-            description = "";
-            subtitle = "";
-            dl = "";
-            stream = "";
-
             for (int i = 0; i < blocks.size(); i++) {
+
+                code = "";
+                fulltitle = "";
+                group = "";
+                description = "";
+                subtitle = "";
+                dl = "";
+                stream = "";
 
                 try {
 
