@@ -33,7 +33,7 @@ extends RecyclerView.Adapter {
 
     @NonNull
     public CategoryViewHolder createGroupHolder(@NonNull ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from(this.activity).inflate(2131558470, viewGroup, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.category_item, viewGroup, false);
         return new CategoryViewHolder(this, view);
     }
 

@@ -36,9 +36,9 @@ extends RecyclerView.Adapter {
     public void bindItemHolder(ItemViewHolder itemViewHolder, int n) {
         itemViewHolder.title.setText(this.items.get(n).get(StringDecoder.decode("")).toString());
         if (this.items.get(n).containsKey(StringDecoder.decode(""))) {
-            Glide.with(this.activity).load(this.items.get(n).get(StringDecoder.decode("")).toString()).placeholder(2131231032).into(itemViewHolder.image);
+            Glide.with(this.activity).load(this.items.get(n).get(StringDecoder.decode("")).toString()).placeholder(R.drawable.ic_placeholder).into(itemViewHolder.image);
         } else {
-            itemViewHolder.image.setImageResource(2131231047);
+            itemViewHolder.image.setImageResource(R.drawable.ic_no_image);
         }
         itemViewHolder.container.setOnTouchListener(null);
         itemViewHolder.container.setOnClickListener(new ItemClickListener(this, n));
@@ -50,7 +50,7 @@ extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createItemHolder(ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from(this.activity).inflate(2131558435, viewGroup, false);
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.grid_item, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(this, view);
         view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
         return itemViewHolder;

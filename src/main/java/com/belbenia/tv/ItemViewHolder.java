@@ -21,9 +21,9 @@ extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = itemAdapter;
         this.listAdapter = null;
-        this.image = (ImageView)view.findViewById(2131362119);
-        this.title = (TextView)view.findViewById(2131362387);
-        this.container = (LinearLayout)view.findViewById(2131362154);
+        this.image = (ImageView)view.findViewById(R.id.imageIcon);
+        this.title = (TextView)view.findViewById(R.id.textItem);
+        this.container = (LinearLayout)view.findViewById(R.id.linearItem);
     }
 
     public ItemViewHolder(StringListAdapter adapter, View view) {

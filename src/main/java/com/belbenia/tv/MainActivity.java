@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558471);
+		setContentView(R.layout.main);
 		
 		bindViews(savedInstanceState);
 		
@@ -271,15 +271,15 @@ public class MainActivity extends AppCompatActivity {
 
 	
 	private void bindViews(Bundle savedInstanceState) {
-		layoutContainer = findViewById(2131362155);
-		avatar = findViewById(2131361945);
-		logo = findViewById(2131362118);
-		titleText = findViewById(2131362394);
-		codeInput = findViewById(2131362013);
-		nameInput = findViewById(2131362012);
-		keyInput = findViewById(2131362011);
-		submitButton = findViewById(2131361917);
-		statusText = findViewById(2131362393);
+		layoutContainer = findViewById(R.id.linearMain);
+		avatar = findViewById(R.id.circleAvatar);
+		logo = findViewById(R.id.imageLogo);
+		titleText = findViewById(R.id.textTitle);
+		codeInput = findViewById(R.id.editCode);
+		nameInput = findViewById(R.id.editName);
+		keyInput = findViewById(R.id.editKey);
+		submitButton = findViewById(R.id.buttonSubmit);
+		statusText = findViewById(R.id.textStatus);
 		primaryLoader = new HttpRequest(this) ;
 		secondaryLoader = new HttpRequest(this) ;
 

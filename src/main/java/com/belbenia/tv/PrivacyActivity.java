@@ -31,7 +31,7 @@ public class PrivacyActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558533);
+		setContentView(R.layout.privacy);
 		
 		initViews(savedInstanceState);
 		
@@ -50,13 +50,13 @@ public class PrivacyActivity extends AppCompatActivity {
 	}
 	
 	private void initViews(Bundle savedInstanceState) {
-		header = findViewById(2131362148);
-		webView = findViewById(2131362439);
+		header = findViewById(R.id.layoutContent);
+		webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setSupportZoom(true);
-		backButton = findViewById(2131362118);
-		titleView = findViewById(2131362385);
-		footer = findViewById(2131362149);
+		backButton = findViewById(R.id.imageLogo);
+		titleView = findViewById(R.id.textHeader);
+		footer = findViewById(R.id.layoutFooter);
 		webView.setWebChromeClient(new PrivacyChromeClient(this)); 
 		webView.setDownloadListener(new DownloadStarter(this));
 		webView.setWebViewClient(new WebViewClientImpl(this));
@@ -69,7 +69,7 @@ public class PrivacyActivity extends AppCompatActivity {
 		if (dialogEnabled) {
 		
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-		setTheme(2131886641);
+		setTheme(R.style.PrivacyDialog);
 		this.setFinishOnTouchOutside(true);
 		try {
 			

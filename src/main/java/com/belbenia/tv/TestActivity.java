@@ -49,7 +49,7 @@ public class TestActivity extends AppCompatActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558540);
+		setContentView(R.layout.test);
 		
 		initViews(savedInstanceState);
 		
@@ -102,14 +102,14 @@ public class TestActivity extends AppCompatActivity {
 	}
 	
 	private void initViews(Bundle savedInstanceState) {
-		topBar = findViewById(2131362150);
-		contentBar = findViewById(2131362148);
-		tabLayout = findViewById(2131362357);
-		viewPager = findViewById(2131362435);
-		backButton = findViewById(2131362120);
-		shareButton = findViewById(2131362119);
-		titleView = findViewById(2131362385);
-		progressBar = findViewById(2131362265);
+		topBar = findViewById(R.id.layoutTop);
+		contentBar = findViewById(R.id.layoutContent);
+		tabLayout = findViewById(R.id.tabLayout);
+		viewPager = findViewById(R.id.viewPager);
+		backButton = findViewById(R.id.imageBack);
+		shareButton = findViewById(R.id.imageIcon);
+		titleView = findViewById(R.id.textHeader);
+		progressBar = findViewById(R.id.progressBar);
 		primaryLoader = new HttpRequest(this) ;
 		
 		backButton.setOnClickListener(new BackClickListener2(this));

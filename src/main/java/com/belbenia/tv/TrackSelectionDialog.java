@@ -109,13 +109,13 @@ public final class TrackSelectionDialog extends DialogFragment {
         int resourceId;
         switch (type) {
             case 1:
-                resourceId = 2131820654;
+                resourceId = R.string.track_audio;
                 break;
             case 2:
-                resourceId = 2131820656;
+                resourceId = R.string.track_video;
                 break;
             case 3:
-                resourceId = 2131820655;
+                resourceId = R.string.track_text;
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -137,16 +137,16 @@ public final class TrackSelectionDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new AppCompatDialog(this.requireActivity(), 2131886827);
+        return new AppCompatDialog(this.requireActivity(), R.style.TrackSelectionDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558557, container, false);
-        TabLayout tabLayout = view.findViewById(2131362406);
-        ViewPager viewPager = view.findViewById(2131362407);
-        Button cancelButton = view.findViewById(2131362404);
-        Button okButton = view.findViewById(2131362405);
+        View view = inflater.inflate(R.layout.track_selection_dialog, container, false);
+        TabLayout tabLayout = view.findViewById(R.id.trackTabs);
+        ViewPager viewPager = view.findViewById(R.id.trackPager);
+        Button cancelButton = view.findViewById(R.id.trackCancel);
+        Button okButton = view.findViewById(R.id.trackOk);
         viewPager.setAdapter(new TrackPagerAdapter(this, this.getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setVisibility(this.fragments.size() <= 1 ? 8 : 0);

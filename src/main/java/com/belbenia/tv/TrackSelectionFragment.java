@@ -43,8 +43,8 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558463, container, false);
-        TrackSelectionView trackSelectionView = rootView.findViewById(2131362069);
+        View rootView = inflater.inflate(R.layout.track_selection_fragment, container, false);
+        TrackSelectionView trackSelectionView = rootView.findViewById(R.id.trackSelectionView);
         trackSelectionView.setShowDisableOption(true);
         trackSelectionView.setAllowMultipleOverrides(this.allowMultiple);
         trackSelectionView.setAllowAdaptiveSelections(this.allowAdaptive);
@@ -72,7 +72,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                         ((CheckedTextView) currentRowLayoutContainer).setCheckMarkTintList(new ColorStateList(states, colors));
                     }
                     else {
-                        ((CheckedTextView) currentRowLayoutContainer).setCheckMarkDrawable(2131230820);
+                        ((CheckedTextView) currentRowLayoutContainer).setCheckMarkDrawable(R.drawable.ic_check);
                     }
                     ((CheckedTextView) currentRowLayoutContainer).setTextColor(Color.parseColor(StringDecoder.decode("")));
                 }
