@@ -79,7 +79,7 @@ public class AppActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		if (android.os.Build.VERSION.SDK_INT >= 21) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(0xFF2F6D5F);
 		}
 		buttonPrimary.setBackground(new RoundedDrawable(this).setCornerAndColor(8, 0xFF01579B));
@@ -90,7 +90,7 @@ public class AppActivity extends AppCompatActivity {
 		textStatus.setVisibility(View.VISIBLE);
 		textFooter.setVisibility(View.VISIBLE);
 		textHint.setVisibility(View.GONE);
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window w = getWindow();
 			w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

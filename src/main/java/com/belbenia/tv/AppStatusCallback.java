@@ -1,5 +1,7 @@
 package com.belbenia.tv;
 
+import android.view.View;
+
 import java.util.HashMap;
 
 import com.strings.codec.runtime.decoder.StringDecoder;
@@ -22,16 +24,16 @@ class AppStatusCallback implements okhttp3.g {
         boolean hasNewMessage = !host.textFooter.getText().toString().equals(host.contentValue) && !host.contentValue.equals("");
 
         if (hasNewMessage) {
-            host.buttonPrimary.setVisibility(0);
-            host.textStatus.setVisibility(8);
-            host.textFooter.setVisibility(8);
-            host.textHint.setVisibility(0);
+            host.buttonPrimary.setVisibility(View.VISIBLE);
+            host.textStatus.setVisibility(View.GONE);
+            host.textFooter.setVisibility(View.GONE);
+            host.textHint.setVisibility(View.VISIBLE);
             host.textHint.setText(host.contentValue);
         } else {
-            host.buttonPrimary.setVisibility(8);
-            host.textStatus.setVisibility(0);
-            host.textFooter.setVisibility(0);
-            host.textHint.setVisibility(8);
+            host.buttonPrimary.setVisibility(View.GONE);
+            host.textStatus.setVisibility(View.VISIBLE);
+            host.textFooter.setVisibility(View.VISIBLE);
+            host.textHint.setVisibility(View.GONE);
         }
     }
 

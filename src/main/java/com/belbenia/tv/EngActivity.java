@@ -78,7 +78,7 @@ public class EngActivity extends AppCompatActivity {
             startActivity(nextIntent);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setNavigationBarColor(0xFF18453B);
         }
 	}

@@ -1,5 +1,6 @@
 package com.belbenia.tv;
 
+import android.view.View;
 import android.widget.TextView;
 
 class HideViewRunnable
@@ -14,8 +15,8 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.view.setVisibility(8);
-        this.task.listener.dialog.adapter.activity.emptyStateView.setVisibility(0);
-        this.task.listener.dialog.adapter.activity.emptyStateLabel.setVisibility(0);
+        this.view.setVisibility(View.GONE);
+        this.task.listener.dialog.adapter.activity.emptyStateView.setVisibility(View.VISIBLE);
+        this.task.listener.dialog.adapter.activity.emptyStateLabel.setVisibility(View.VISIBLE);
     }
 }

@@ -24,12 +24,12 @@ implements View.OnClickListener {
         this.dialog.adapter.activity.preferences.edit().putString(StringDecoder.decode(""), new Gson().toJson(this.dialog.adapter.activity.entries)).commit();
         this.dialog.adapter.notifyDataSetChanged();
         if (this.dialog.adapter.activity.entries.size() == 0) {
-            this.dialog.adapter.activity.listContainer.setVisibility(8);
-            this.view.setVisibility(0);
+            this.dialog.adapter.activity.listContainer.setVisibility(View.GONE);
+            this.view.setVisibility(View.VISIBLE);
             this.dialog.adapter.activity.hideTask = new DelayedHideTask(this, this.view);
             this.dialog.adapter.activity.timer.schedule(this.dialog.adapter.activity.hideTask, 500L);
         } else {
-            this.dialog.adapter.activity.listContainer.setVisibility(0);
+            this.dialog.adapter.activity.listContainer.setVisibility(View.VISIBLE);
         }
         this.dialog.adapter.activity.optionsDialog.dismiss();
     }

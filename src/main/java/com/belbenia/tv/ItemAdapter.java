@@ -52,7 +52,7 @@ extends RecyclerView.Adapter {
     public ItemViewHolder createItemHolder(ViewGroup viewGroup, int n) {
         View view = LayoutInflater.from(this.activity).inflate(R.layout.grid_item, viewGroup, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(this, view);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-2, -2));
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemViewHolder;
     }
 }

@@ -100,7 +100,7 @@ public class PrivacyActivity extends AppCompatActivity {
 	}
 	private void setupContent() {
 		
-		titleView.setTypeface(Typeface.createFromAsset(getAssets(),StringDecoder.decode("")), 1);
+		titleView.setTypeface(Typeface.createFromAsset(getAssets(),StringDecoder.decode("")), Typeface.BOLD);
 		webView.loadUrl(StringDecoder.decode(""));
 		onPageReady();
 	}

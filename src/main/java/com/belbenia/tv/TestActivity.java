@@ -98,7 +98,7 @@ public class TestActivity extends AppCompatActivity {
 	
 
 		
-		titleView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), 1);
+		titleView.setTypeface(Typeface.createFromAsset(getAssets(), StringDecoder.decode("")), Typeface.BOLD);
 	}
 	
 	private void initViews(Bundle savedInstanceState) {

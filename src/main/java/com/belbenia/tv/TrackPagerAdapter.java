@@ -8,7 +8,7 @@ final class TrackPagerAdapter extends FragmentPagerAdapter {
     final TrackSelectionDialog dialog;
 
     public TrackPagerAdapter(TrackSelectionDialog dialog, FragmentManager fm) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.dialog = dialog;
     }
 

@@ -108,13 +108,13 @@ public final class TrackSelectionDialog extends DialogFragment {
     static String titleFor(Resources res, int type) {
         int resourceId;
         switch (type) {
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 resourceId = R.string.track_audio;
                 break;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 resourceId = R.string.track_video;
                 break;
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 resourceId = R.string.track_text;
                 break;
             default:
@@ -149,12 +149,12 @@ public final class TrackSelectionDialog extends DialogFragment {
         Button okButton = view.findViewById(R.id.trackOk);
         viewPager.setAdapter(new TrackPagerAdapter(this, this.getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.setVisibility(this.fragments.size() <= 1 ? 8 : 0);
+        tabLayout.setVisibility(this.fragments.size() <= 1 ? View.GONE : View.VISIBLE);
         cancelButton.setOnClickListener((v) -> {
             this.dismiss();
         });
         okButton.setOnClickListener((v) -> {
-            this.onOkListener.onClick(this.getDialog(), -1);
+            this.onOkListener.onClick(this.getDialog(), DialogInterface.BUTTON_POSITIVE);
             this.dismiss();
         });
         return view;

@@ -68,7 +68,7 @@ public final class TrackSelectionFragment extends Fragment implements TrackSelec
                             normalColor,
                     };
 
-                    if(Build.VERSION.SDK_INT>22) {
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                         ((CheckedTextView) currentRowLayoutContainer).setCheckMarkTintList(new ColorStateList(states, colors));
                     }
                     else {
