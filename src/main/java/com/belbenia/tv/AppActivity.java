@@ -60,19 +60,19 @@ public class AppActivity extends AppCompatActivity {
 	}
 
 	private void initialize(Bundle savedInstanceState) {
-		layoutTop = (LinearLayout) findViewById(R.id.layoutTop);
-		scrollContent = (ScrollView) findViewById(R.id.scrollContent);
-		layoutBottom = (LinearLayout) findViewById(R.id.layoutBottom);
-		imageLogo = (ImageView) findViewById(R.id.imageLogo);
-		textTitle = (TextView) findViewById(R.id.textTitle);
-		layoutContainer = (LinearLayout) findViewById(R.id.layoutContainer);
-		textStatus = (TextView) findViewById(R.id.textStatus);
-		textHint = (TextView) findViewById(R.id.textHint);
-		buttonPrimary = (Button) findViewById(R.id.buttonPrimary);
-		buttonSecondary = (Button) findViewById(R.id.buttonSecondary);
-		textSubtitle = (TextView) findViewById(R.id.textSubtitle);
-		textFooter = (TextView) findViewById(R.id.textFooter);
-		textContent = (TextView) findViewById(R.id.textContent);
+		layoutTop = findViewById(R.id.layoutTop);
+		scrollContent = findViewById(R.id.scrollContent);
+		layoutBottom = findViewById(R.id.layoutBottom);
+		imageLogo = findViewById(R.id.imageLogo);
+		textTitle = findViewById(R.id.textTitle);
+		layoutContainer = findViewById(R.id.layoutContainer);
+		textStatus = findViewById(R.id.textStatus);
+		textHint = findViewById(R.id.textHint);
+		buttonPrimary = findViewById(R.id.buttonPrimary);
+		buttonSecondary = findViewById(R.id.buttonSecondary);
+		textSubtitle = findViewById(R.id.textSubtitle);
+		textFooter = findViewById(R.id.textFooter);
+		textContent = findViewById(R.id.textContent);
 		
 		buttonPrimary.setOnClickListener(new OpenLinkClickListener(this));
 		buttonSecondary.setOnClickListener(new BackClickListener(this));

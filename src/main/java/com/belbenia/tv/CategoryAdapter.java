@@ -27,7 +27,7 @@ extends RecyclerView.Adapter {
 
     // Number of grid columns that fit the screen width at 130dp each, at least one.
     final int columnCount(Context context) {
-        int n = (int)((float)context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density / 130.0f);
+        int n = (int)(context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().density / 130.0f);
         return n < 1 ? 1 : n;
     }
 

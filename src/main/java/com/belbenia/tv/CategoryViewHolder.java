@@ -13,7 +13,7 @@ extends RecyclerView.ViewHolder {
     public CategoryViewHolder(CategoryAdapter categoryAdapter, View view) {
         super(view);
         this.groupAdapter = categoryAdapter;
-        this.recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        this.recyclerView = view.findViewById(R.id.recyclerView);
         this.setupLayoutManager();
     }
 

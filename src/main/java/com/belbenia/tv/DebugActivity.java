@@ -48,7 +48,7 @@ public class DebugActivity extends Activity {
 				.create();
 		
 		dialog.show();
-		TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+		TextView textView = dialog.findViewById(android.R.id.message);
 		textView.setTextIsSelectable(true);
 	}
 }

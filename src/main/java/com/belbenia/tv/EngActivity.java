@@ -57,8 +57,8 @@ public class EngActivity extends AppCompatActivity {
 	}
 
 	private void initialize(Bundle savedInstanceState) {
-		layoutRoot = (LinearLayout) findViewById(R.id.layoutRoot);
-		imageLogo = (ImageView) findViewById(R.id.imageLogo);
+		layoutRoot = findViewById(R.id.layoutRoot);
+		imageLogo = findViewById(R.id.imageLogo);
         prefs = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
 		
 		imageLogo.setOnLongClickListener(new LogoLongClickListener(this));
@@ -86,14 +86,14 @@ public class EngActivity extends AppCompatActivity {
     public void animateLogoAndContinue() {
         logoAnimator.setTarget(imageLogo);
         logoAnimator.setPropertyName(StringDecoder.decode(""));
-        logoAnimator.setFloatValues((float)(1), (float)(0));
+        logoAnimator.setFloatValues(1f, 0f);
         logoAnimator.setDuration(1000);
         logoAnimator.setInterpolator(new AccelerateInterpolator());
         logoAnimator.start();
 
         logoSecondAnimator.setTarget(imageLogo);
         logoSecondAnimator.setPropertyName(StringDecoder.decode(""));
-        logoSecondAnimator.setFloatValues((float)(1), (float)(0));
+        logoSecondAnimator.setFloatValues(1f, 0f);
         logoSecondAnimator.setDuration(1000);
         logoSecondAnimator.setInterpolator(new AccelerateInterpolator());
         logoSecondAnimator.start();

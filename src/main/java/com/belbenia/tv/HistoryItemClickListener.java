@@ -6,7 +6,6 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 import com.strings.codec.runtime.decoder.StringDecoder;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 class HistoryItemClickListener
 implements View.OnClickListener {
@@ -21,66 +20,66 @@ implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
+            if (this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString().equals(StringDecoder.decode(""))) {
                 this.adapter.activity.navigationIntent.setClass(this.adapter.activity.getApplicationContext(), WebviewActivity.class);
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
-                if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (String)((ArrayList) ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode(""))).get(0));
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
+                if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (String)((ArrayList) this.adapter.activity.entries.get(this.position).get(StringDecoder.decode(""))).get(0));
                 } else {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 }
-                if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 }
-                if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 }
                 this.adapter.activity.startActivity(this.adapter.activity.navigationIntent);
                 Animatoo.animateSlideLeft(this.adapter.activity);
                 return;
             }
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
+            if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
                 this.adapter.activity.navigationIntent.setClass(this.adapter.activity.getApplicationContext(), TestActivity.class);
                 this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             } else {
                 this.adapter.activity.navigationIntent.setClass(this.adapter.activity.getApplicationContext(), PlayActivity.class);
             }
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+            if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
             }
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+            if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                 this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-                if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (ArrayList) ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")));
+                if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (ArrayList) this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")));
                 } else {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 }
-                if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                    this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
                 }
                 this.adapter.activity.startActivity(this.adapter.activity.navigationIntent);
                 return;
             }
-            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
             this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
-            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
+            this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
             this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (ArrayList) ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")));
+            if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), (ArrayList) this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")));
             } else {
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
             }
-            if (((HashMap) this.adapter.activity.entries.get(this.position)).containsKey(StringDecoder.decode(""))) {
-                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), ((HashMap) this.adapter.activity.entries.get(this.position)).get(StringDecoder.decode("")).toString());
+            if (this.adapter.activity.entries.get(this.position).containsKey(StringDecoder.decode(""))) {
+                this.adapter.activity.navigationIntent.putExtra(StringDecoder.decode(""), this.adapter.activity.entries.get(this.position).get(StringDecoder.decode("")).toString());
             }
             this.adapter.activity.startActivity(this.adapter.activity.navigationIntent);
             Animatoo.animateSlideLeft(this.adapter.activity);

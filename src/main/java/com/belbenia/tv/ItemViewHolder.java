@@ -21,9 +21,9 @@ extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = itemAdapter;
         this.listAdapter = null;
-        this.image = (ImageView)view.findViewById(R.id.imageIcon);
-        this.title = (TextView)view.findViewById(R.id.textItem);
-        this.container = (LinearLayout)view.findViewById(R.id.linearItem);
+        this.image = view.findViewById(R.id.imageIcon);
+        this.title = view.findViewById(R.id.textItem);
+        this.container = view.findViewById(R.id.linearItem);
     }
 
     public ItemViewHolder(StringListAdapter adapter, View view) {
@@ -32,6 +32,6 @@ extends RecyclerView.ViewHolder {
         this.listAdapter = adapter;
         icon = view.findViewById(R.id.rowIcon);
         label = view.findViewById(R.id.rowLabel);
-        container = (LinearLayout)view.findViewById(R.id.stringContainer);
+        container = view.findViewById(R.id.stringContainer);
     }
 }

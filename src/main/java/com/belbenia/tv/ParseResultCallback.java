@@ -184,7 +184,7 @@ class ParseResultCallback implements HttpResponseListener {
 
                 }
 
-                activity.pageNames.add(0, StringDecoder.decode("") + StringDecoder.decode("") + (long) blocks.size() + StringDecoder.decode(""));
+                activity.pageNames.add(0, StringDecoder.decode("") + StringDecoder.decode("") + blocks.size() + StringDecoder.decode(""));
 
                 activity.pageData = new HashMap<>();
                 activity.pageData.put(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -17,7 +17,7 @@ class PlayInfoCallback implements HttpResponseListener {
 
     @Override
     public void onSuccess(String url, String response, HashMap<String, Object> vars) {
-        String timestamp = String.valueOf((long)(java.lang.System.currentTimeMillis() / 1000));
+        String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         try {
             if (vars.containsKey(StringDecoder.decode(""))) {
                 timestamp = vars.get(StringDecoder.decode("")).toString();

@@ -46,7 +46,7 @@ public class PlayListAdapter extends RecyclerView.Adapter {
         LinearLayout itemContainer = itemView.findViewById(R.id.linResultItemLayout);
         TextView nameText = itemView.findViewById(R.id.textName);
         itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        String displayName = items.get(index).containsKey(StringDecoder.decode("")) ? activity.itemMaps.get(index).get(StringDecoder.decode("")).toString() : items.get(index).get(StringDecoder.decode("")).toString().contains(StringDecoder.decode("")) ? Uri.parse(items.get(index).get(StringDecoder.decode("")).toString()).getQueryParameter(StringDecoder.decode("")) : StringDecoder.decode("") + String.valueOf((long)(index + 1));
+        String displayName = items.get(index).containsKey(StringDecoder.decode("")) ? activity.itemMaps.get(index).get(StringDecoder.decode("")).toString() : items.get(index).get(StringDecoder.decode("")).toString().contains(StringDecoder.decode("")) ? Uri.parse(items.get(index).get(StringDecoder.decode("")).toString()).getQueryParameter(StringDecoder.decode("")) : StringDecoder.decode("") + String.valueOf(index + 1);
         nameText.setText(displayName);
         itemContainer.setOnClickListener(new PlayListClickListener(this, index));
         nameText.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);

@@ -76,7 +76,7 @@ class PlayerStateListener implements Player.Listener {
     // Before playback has started, a failing source falls over to the next playlist entry
     public void onPlayerError(PlaybackException error) {
         if (!activity.hasStarted && activity.playlist.size() > 1) {
-            activity.playlistIndex = (activity.playlistIndex < (double)( (activity.playlist.size() - 1))) ? activity.playlistIndex + 1
+            activity.playlistIndex = (activity.playlistIndex < activity.playlist.size() - 1) ? activity.playlistIndex + 1
                     : 0;
             activity.loadVideo(activity.playlist.get((int)activity.playlistIndex).get(StringDecoder.decode("PjE/")).toString());
         }

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,9 +58,9 @@ public class PosterAdapter extends RecyclerView.Adapter {
         Glide.with(activity.getApplicationContext()).load(Uri.parse(activity.posters.get(index).get(StringDecoder.decode("PDkh")).toString())).into(selectedImage);
         selectedImage.setImageResource(R.drawable.ic_selected);
         linResultItemLayout.setOnClickListener(new ResultClickListener(this, index));
-        ((RequestBuilder) Glide.with(activity.getApplicationContext())
+        Glide.with(activity.getApplicationContext())
                 .load(Uri.parse(activity.posters.get(index).get(StringDecoder.decode("PDkh")).toString()))
-                .placeholder(R.drawable.ic_selected)).into(selectedImage);
+                .placeholder(R.drawable.ic_selected).into(selectedImage);
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(20);
         gd.setColor(0x00000000);

@@ -35,7 +35,7 @@ implements View.OnClickListener {
             HashMap root = new HashMap<>();
             root.put(StringDecoder.decode(""), hashMap);
             String json = new Gson().toJson(root);
-            this.activity.options = (HashMap)new Gson().fromJson(json, new MapTypeToken(this).getType());
+            this.activity.options = new Gson().fromJson(json, new MapTypeToken(this).getType());
             this.activity.secondaryLoader.setHeaders(this.activity.headers);
             this.activity.secondaryLoader.setParams(this.activity.options, 1);
             this.activity.secondaryLoader.execute(StringDecoder.decode(""), this.activity.password, "", this.activity.secondaryCallback);

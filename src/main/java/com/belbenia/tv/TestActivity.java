@@ -84,7 +84,7 @@ public class TestActivity extends AppCompatActivity {
 	private void setupViews() {
 		title = getIntent().getStringExtra(StringDecoder.decode(""));
 		titleView.setText(title);
-		currentUrl = getIntent().getStringArrayListExtra(StringDecoder.decode("")).get((int)(0));
+		currentUrl = getIntent().getStringArrayListExtra(StringDecoder.decode("")).get(0);
 		primaryLoader.execute(StringDecoder.decode(""), currentUrl, "", primaryCallback);
 		viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 		tabLayout.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class TestActivity extends AppCompatActivity {
 			getWindow().setNavigationBarColor(0xFF2F6D5F);
 		}		
 		
-		((ProgressBar) progressBar).getIndeterminateDrawable().setColorFilter(
+		progressBar.getIndeterminateDrawable().setColorFilter(
 		Color.parseColor(StringDecoder.decode("")), PorterDuff.Mode.SRC_IN);
 
 	

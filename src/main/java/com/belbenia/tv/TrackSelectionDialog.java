@@ -88,7 +88,7 @@ public final class TrackSelectionDialog extends DialogFragment {
         this.onDismissListener = onDismissListener;
 
         for (int i = 0; i < TRACK_TYPES.size(); ++i) {
-            int trackType = (Integer)TRACK_TYPES.get(i);
+            int trackType = TRACK_TYPES.get(i);
             ArrayList<Tracks.Group> groups = new ArrayList<>();
             for (Tracks.Group trackGroup : tracks.getGroups()) {
                 if (trackGroup.getType() == trackType) {
