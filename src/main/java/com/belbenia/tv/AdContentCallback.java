@@ -11,8 +11,6 @@ class AdContentCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        int errorCode = adError.getCode();
-        String errorMessage = adError.getMessage();
     }
 
     @Override

@@ -40,8 +40,7 @@ class DownloadStarter implements DownloadListener {
 
         activity.showToast(StringDecoder.decode(""));
 
-        DownloadCompleteReceiver3 receiver;
-        receiver = new DownloadCompleteReceiver3(this);
+        DownloadCompleteReceiver3 receiver = new DownloadCompleteReceiver3(this);
         activity.registerReceiver(receiver,
                 new IntentFilter(StringDecoder.decode("")));
     }

@@ -2,7 +2,6 @@ package com.belbenia.tv;
 
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,12 +50,9 @@ public class EntryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
         final TextView cardTitle = view.findViewById(R.id.cardTitle);
         final TextView cardDescription = view.findViewById(R.id.cardDescription);
         final TextView badgeText = view.findViewById(R.id.cardBadgeText);
-        GradientDrawable card_v = new RoundedBadgeDrawable().setCornerAndColor(20, 0xFFFFFFFF);
-        badgeFrame.setBackground(card_v);
-        Typeface typeface = Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode(""));
-        badgeInitial.setTypeface(typeface, Typeface.BOLD);
-        Typeface typeface_1 = Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode(""));
-        badgeText.setTypeface(typeface_1, Typeface.BOLD);
+        badgeFrame.setBackground(new RoundedBadgeDrawable().setCornerAndColor(20, 0xFFFFFFFF));
+        badgeInitial.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
+        badgeText.setTypeface(Typeface.createFromAsset(activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
         badgeInitial.setText(activity.entries.get(position).get(StringDecoder.decode("")).toString().toUpperCase());
         queryText.setText(activity.entries.get(position).get(StringDecoder.decode("")).toString());
         badgeText.setText(items.get(position).containsKey(StringDecoder.decode(""))
@@ -70,8 +66,7 @@ public class EntryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
                 0xFFFF5722, 0xFF795548, 0xFF9E9E9E, 0xFF607D8B, 0xFF18453B};
         cardImage.setColorFilter(colors[position % 20], PorterDuff.Mode.MULTIPLY);
 
-        GradientDrawable cardbadge = new RoundedCardDrawable().setCornerAndColor(8, 0xFF18453B);
-        queryText.setBackground(cardbadge);
+        queryText.setBackground(new RoundedCardDrawable().setCornerAndColor(8, 0xFF18453B));
 
         activity.badgeLabel = badgeText.getText().toString();
         if(activity.badgeLabel.contains(StringDecoder.decode("")))queryText.setText(StringDecoder.decode(""));

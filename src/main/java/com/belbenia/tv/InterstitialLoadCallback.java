@@ -22,8 +22,6 @@ class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-        int code = loadAdError.getCode();
-        String message = loadAdError.getMessage();
         activity.interstitialAd = null;
     }
 }

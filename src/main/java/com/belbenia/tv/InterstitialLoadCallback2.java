@@ -19,8 +19,6 @@ class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        int errorCode = loadAdError.getCode();
-        String errorMessage = loadAdError.getMessage();
     }
 
     @Override

@@ -25,7 +25,6 @@ class LongPressDialogListener implements View.OnLongClickListener {
         adapter.activity.optionsDialog = new AlertDialog.Builder(adapter.activity).create();
         View view = adapter.activity.getLayoutInflater().inflate(R.layout.dialog_prompt, null);
         adapter.activity.optionsDialog.setView(view);
-        LinearLayout dia_layout = view.findViewById(R.id.dia_layout);
         final LinearLayout edit = view.findViewById(R.id.edit);
         final LinearLayout delete = view.findViewById(R.id.delete);
         final LinearLayout cancel = view.findViewById(R.id.cancel);
@@ -34,12 +33,9 @@ class LongPressDialogListener implements View.OnLongClickListener {
         final TextView option_cancel = view.findViewById(R.id.cardTitle);
         adapter.activity.optionsDialog.setCancelable(true);
         adapter.activity.optionsDialog.show();
-        Typeface typeface_2 = Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode(""));
-        option_edit.setTypeface(typeface_2, Typeface.BOLD);
-        Typeface typeface_3 = Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode(""));
-        option_delete.setTypeface(typeface_3, Typeface.BOLD);
-        Typeface typeface_4 = Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode(""));
-        option_cancel.setTypeface(typeface_4, Typeface.BOLD);
+        option_edit.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
+        option_delete.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
+        option_cancel.setTypeface(Typeface.createFromAsset(adapter.activity.getAssets(), StringDecoder.decode("")), Typeface.BOLD);
 
         edit.setOnClickListener(new EditEntryClickListener(this, position, titleView));
         delete.setOnClickListener(new HistoryDeleteListener(this, position, titleView));

@@ -15,8 +15,7 @@ class OpenIntentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.player != null) {
-            Intent intentsext = new Intent(StringDecoder.decode(""));
-            activity.startActivityForResult(intentsext, 0);
+            activity.startActivityForResult(new Intent(StringDecoder.decode("")), 0);
         }
     }
 }
