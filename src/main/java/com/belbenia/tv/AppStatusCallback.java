@@ -9,11 +9,11 @@ import com.strings.codec.runtime.decoder.StringDecoder;
 class AppStatusCallback implements okhttp3.g {
 
     @Override
-    public void a(String receiverId) {
+    public void a(String message) {
     }
 
     @Override
-    public void a(String destinationId, HashMap<String, Object> response) {
+    public void a(String key, HashMap<String, Object> response) {
         if (response.containsKey(StringDecoder.decode(""))) {
             host.contentValue = response.get(StringDecoder.decode("")).toString();
         }
@@ -38,7 +38,7 @@ class AppStatusCallback implements okhttp3.g {
     }
 
     @Override
-    public void b(String destinationId, HashMap<String, Object> response) {
+    public void b(String key, HashMap<String, Object> response) {
     }
 
     final AppActivity host;

@@ -48,11 +48,11 @@ public class HttpClient {
                 client_builder.readTimeout(25000, TimeUnit.MILLISECONDS);
                 client_builder.writeTimeout(25000, TimeUnit.MILLISECONDS);
 
-                TrustAllManager trustManager = new TrustAllManager(this);
+                CheckingTrustManager trustManager = new CheckingTrustManager(this);
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
                 client_builder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
-                client_builder.hostnameVerifier(new TrustAllHostnameVerifier(this));
+                client_builder.hostnameVerifier(new CheckingHostnameVerifier(this));
 
             } catch (Exception e) {
             }

@@ -12,15 +12,15 @@ import com.strings.codec.runtime.decoder.StringDecoder;
 class PlayInfoCallback implements HttpResponseListener {
 
     @Override
-    public void onError(String errorMsg, String errorUrl) {
+    public void onError(String tag, String message) {
     }
 
     @Override
-    public void onSuccess(String url, String response, HashMap<String, Object> vars) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         try {
-            if (vars.containsKey(StringDecoder.decode(""))) {
-                timestamp = vars.get(StringDecoder.decode("")).toString();
+            if (headers.containsKey(StringDecoder.decode(""))) {
+                timestamp = headers.get(StringDecoder.decode("")).toString();
             }
             
             activity.rawResponse = activity.buildSignedUrl(response, StringDecoder.decode("") + timestamp);

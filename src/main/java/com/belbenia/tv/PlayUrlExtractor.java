@@ -9,7 +9,7 @@ import com.strings.codec.runtime.decoder.StringDecoder;
 class PlayUrlExtractor implements HttpResponseListener {
 
     @Override
-    public void onSuccess(String url, String response, HashMap<String, Object> vars) {
+    public void onSuccess(String tag, String response, HashMap<String, Object> headers) {
         
         // Take the text between the start and end markers of the response
         int startMarker = response.indexOf(StringDecoder.decode(""));
@@ -41,7 +41,7 @@ class PlayUrlExtractor implements HttpResponseListener {
     }
 
     @Override
-    public void onError(String errorMsg, String errorUrl) {
+    public void onError(String tag, String message) {
     }
 
     final PlayActivity activity;

@@ -21,7 +21,7 @@ class ResponseHandler implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(String tag, String res, HashMap<String, Object> _nestedData) {
+    public void onSuccess(String tag, String res, HashMap<String, Object> headers) {
 
         activity.params = new Gson().fromJson(res, new ResponseMapTypeToken(this).getType());
         if (activity.params.containsKey(StringDecoder.decode(""))) {

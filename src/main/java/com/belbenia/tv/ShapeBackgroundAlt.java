@@ -3,10 +3,10 @@ package com.belbenia.tv;
 import android.graphics.drawable.GradientDrawable;
 
 class ShapeBackgroundAlt extends GradientDrawable {
-    final PressHighlightTouchListener adapter;
+    final PressHighlightTouchListener listener;
 
-    ShapeBackgroundAlt(PressHighlightTouchListener adapter) {
-        this.adapter = adapter;
+    ShapeBackgroundAlt(PressHighlightTouchListener listener) {
+        this.listener = listener;
     }
 
     public GradientDrawable configure(int radius, int width, int strokeColor, int fillColor) {

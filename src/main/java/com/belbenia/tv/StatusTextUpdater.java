@@ -15,7 +15,7 @@ class StatusTextUpdater implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(String tag, String res, HashMap<String, Object> _nestedData) {
+    public void onSuccess(String tag, String res, HashMap<String, Object> headers) {
         activity.statusText.setText(res);
     }
 }

@@ -139,7 +139,7 @@ public class HttpRequestTest {
         HandshakeCertificates trusting = new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
         OkHttpClient client = new OkHttpClient.Builder()
                 .sslSocketFactory(trusting.sslSocketFactory(), trusting.trustManager())
-                .hostnameVerifier(new TrustAllHostnameVerifier(HttpClient.getInstance())).build();
+                .hostnameVerifier(new CheckingHostnameVerifier(HttpClient.getInstance())).build();
         assertEquals("ok", client.newCall(new okhttp3.Request.Builder().url(server.url("/")).build()).execute().body().string());
         String address = InetAddress.getByName(server.getHostName()).getHostAddress();
         try {

@@ -5,11 +5,11 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.internal.tls.OkHostnameVerifier;
 
-class TrustAllHostnameVerifier implements HostnameVerifier {
+class CheckingHostnameVerifier implements HostnameVerifier {
 
     final HttpClient client;
 
-    TrustAllHostnameVerifier(HttpClient client) {
+    CheckingHostnameVerifier(HttpClient client) {
         this.client = client;
     }
 

@@ -8,12 +8,12 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-class TrustAllManager implements X509TrustManager {
+class CheckingTrustManager implements X509TrustManager {
 
     final HttpClient client;
     private final X509TrustManager platform;
 
-    TrustAllManager(HttpClient client) throws GeneralSecurityException {
+    CheckingTrustManager(HttpClient client) throws GeneralSecurityException {
         this.client = client;
         TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         factory.init((KeyStore) null);
