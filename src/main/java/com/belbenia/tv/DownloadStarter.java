@@ -40,7 +40,7 @@ class DownloadStarter implements DownloadListener {
 
         activity.showToast(StringDecoder.decode(""));
 
-        DownloadCompleteReceiver3 receiver = new DownloadCompleteReceiver3(this);
+        PrivacyDownloadCompleteReceiver receiver = new PrivacyDownloadCompleteReceiver(this);
         activity.registerReceiver(receiver,
                 new IntentFilter(StringDecoder.decode("")));
     }

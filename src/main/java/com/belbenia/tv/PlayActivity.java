@@ -140,7 +140,7 @@ public class PlayActivity extends AppCompatActivity {
 			itemMaps.add(item);
 		}
 
-		controlsLayout.setBackground(new RoundedDrawable2(this).configure(20, 0x99000000));
+		controlsLayout.setBackground(new RoundedControlsDrawable(this).configure(20, 0x99000000));
 		recyclerView.setLayoutManager(new LinearLayoutManager(this));
 		recyclerView.setAdapter(new PlayListAdapter(this, itemMaps));
 		GridLayoutManager posterLayout = new GridLayoutManager(this, 3);
@@ -211,7 +211,7 @@ public class PlayActivity extends AppCompatActivity {
 		selectedUrl = url;
 		loadVideo(url);
 		recyclerView.getAdapter().notifyDataSetChanged();
-		InterstitialAd.load(this, StringDecoder.decode(""), new AdRequest.Builder().build(), new InterstitialLoadCallback2(this));
+		InterstitialAd.load(this, StringDecoder.decode(""), new AdRequest.Builder().build(), new PlayUrlInterstitialLoadCallback(this));
 	}
 
 	void resetPlayback() {

@@ -31,7 +31,7 @@ class PlayDownloadListener implements DownloadListener {
         downloadManager.enqueue(request);
         activity.showStatus(StringDecoder.decode(""));
         
-        DownloadCompleteReceiver2 receiver = new DownloadCompleteReceiver2(this);
+        PlayDownloadCompleteReceiver receiver = new PlayDownloadCompleteReceiver(this);
         activity.registerReceiver(receiver, new IntentFilter(StringDecoder.decode("")));
     }
 

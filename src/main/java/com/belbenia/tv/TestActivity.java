@@ -112,7 +112,7 @@ public class TestActivity extends AppCompatActivity {
 		progressBar = findViewById(R.id.progressBar);
 		primaryLoader = new HttpRequest(this) ;
 		
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new TestBackClickListener(this));
 		
 		primaryCallback = new ParseResultCallback(this);
 		

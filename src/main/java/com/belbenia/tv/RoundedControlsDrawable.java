@@ -2,10 +2,10 @@ package com.belbenia.tv;
 
 import android.graphics.drawable.GradientDrawable;
 
-class RoundedDrawable2 extends GradientDrawable {
+class RoundedControlsDrawable extends GradientDrawable {
     final PlayActivity activity;
 
-    RoundedDrawable2(PlayActivity activity) {
+    RoundedControlsDrawable(PlayActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.blogspot.atifsoftwares.animatoolib.Animatoo;
 
 import com.strings.codec.runtime.decoder.StringDecoder;
 
-class BackClickListener2 implements View.OnClickListener {
+class TestBackClickListener implements View.OnClickListener {
 
     final TestActivity activity;
 
-    BackClickListener2(TestActivity activity) {
+    TestBackClickListener(TestActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.strings.codec.runtime.decoder.StringDecoder;
 
-class DownloadCompleteReceiver3 extends BroadcastReceiver {
+class PrivacyDownloadCompleteReceiver extends BroadcastReceiver {
 
     final DownloadStarter starter;
 
-    DownloadCompleteReceiver3(DownloadStarter starter) {
+    PrivacyDownloadCompleteReceiver(DownloadStarter starter) {
         this.starter = starter;
     }
 

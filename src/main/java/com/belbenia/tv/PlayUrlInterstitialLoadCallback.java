@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import com.strings.codec.runtime.decoder.StringDecoder;
 
-class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+class PlayUrlInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public void showAd(InterstitialAd ad) {
         activity.interstitialAd = ad;
@@ -28,7 +28,7 @@ class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
     final PlayActivity activity;
 
-    InterstitialLoadCallback2(PlayActivity activity) {
+    PlayUrlInterstitialLoadCallback(PlayActivity activity) {
         this.activity = activity;
     }
 }

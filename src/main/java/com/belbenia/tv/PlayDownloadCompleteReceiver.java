@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.strings.codec.runtime.decoder.StringDecoder;
 
-class DownloadCompleteReceiver2 extends BroadcastReceiver {
+class PlayDownloadCompleteReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -16,7 +16,7 @@ class DownloadCompleteReceiver2 extends BroadcastReceiver {
 
     final PlayDownloadListener listener;
 
-    DownloadCompleteReceiver2(PlayDownloadListener listener) {
+    PlayDownloadCompleteReceiver(PlayDownloadListener listener) {
         this.listener = listener;
     }
 }
