@@ -43,7 +43,7 @@ class ParseResultCallback implements HttpResponseListener {
             }
 
             ArrayList<String> codes = new ArrayList<>();
-            ArrayList<String> fulltitles = new ArrayList<>();
+            ArrayList<String> groupNames = new ArrayList<>();
             String code;
             String fulltitle;
             String group;
@@ -70,7 +70,7 @@ class ParseResultCallback implements HttpResponseListener {
 
                     for (int j = 0; j < lines.size(); j++) {
 
-                        String lowercase_line = lines.get(j);
+                        String line = lines.get(j);
                         int end_index;
                         int beg_index = submatch.indexOf(" ");
                         if (beg_index != -1) {
@@ -89,31 +89,31 @@ class ParseResultCallback implements HttpResponseListener {
                             group = m.group(1);
                         }
 
-                        end_index = lowercase_line.indexOf(StringDecoder.decode(""));
-                        if (end_index != -1 && lowercase_line.length() > end_index) {
-                            description = lowercase_line.substring(end_index + 1, lowercase_line.length());
+                        end_index = line.indexOf(StringDecoder.decode(""));
+                        if (end_index != -1 && line.length() > end_index) {
+                            description = line.substring(end_index + 1, line.length());
                         }
 
                         if (lines.get(j).contains(StringDecoder.decode(""))) {
                             subtitle = lines.get(j);
                         }
 
-                        if (lowercase_line.contains(StringDecoder.decode(""))) {
-                            beg_index = lowercase_line.indexOf(StringDecoder.decode(""));
+                        if (line.contains(StringDecoder.decode(""))) {
+                            beg_index = line.indexOf(StringDecoder.decode(""));
                             if (beg_index != -1) {
-                                dl = lowercase_line.substring(beg_index + 1, lowercase_line.length());
+                                dl = line.substring(beg_index + 1, line.length());
                             }
                         }
 
-                        if (lowercase_line.contains(StringDecoder.decode(""))) {
-                            end_index = lowercase_line.indexOf(StringDecoder.decode(""));
+                        if (line.contains(StringDecoder.decode(""))) {
+                            end_index = line.indexOf(StringDecoder.decode(""));
                             if (end_index != -1) {
-                                stream = lowercase_line.substring(end_index + 1, lowercase_line.length());
+                                stream = line.substring(end_index + 1, line.length());
                             }
                         }
 
-                        if (!fulltitles.contains(group)) {
-                            fulltitles.add(group);
+                        if (!groupNames.contains(group)) {
+                            groupNames.add(group);
                         }
 
                     }
@@ -156,7 +156,7 @@ class ParseResultCallback implements HttpResponseListener {
 
             if (activity.pages.size() > 0) {
 
-                for (String currentGroup : fulltitles) {
+                for (String currentGroup : groupNames) {
 
                     ArrayList<HashMap<String, Object>> thisGroup = new ArrayList<>();
 
