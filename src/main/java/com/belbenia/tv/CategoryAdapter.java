@@ -20,9 +20,9 @@ extends RecyclerView.Adapter {
     Activity activity;
     private ArrayList<HashMap<String, Object>> groups;
 
-    public CategoryAdapter(Activity activity, ArrayList<HashMap<String, Object>> arrayList) {
+    public CategoryAdapter(Activity activity, ArrayList<HashMap<String, Object>> groups) {
         this.activity = activity;
-        this.groups = arrayList;
+        this.groups = groups;
     }
 
     // Number of grid columns that fit the screen width at 130dp each, at least one.
@@ -32,16 +32,16 @@ extends RecyclerView.Adapter {
     }
 
     @NonNull
-    public CategoryViewHolder createGroupHolder(@NonNull ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from(this.activity).inflate(R.layout.category_item, viewGroup, false);
+    public CategoryViewHolder createGroupHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.category_item, parent, false);
         return new CategoryViewHolder(this, view);
     }
 
-    public void bindGroupHolder(@NonNull CategoryViewHolder categoryViewHolder, int n) {
-        HashMap<String, Object> hashMap = this.groups.get(n);
-        ArrayList arrayList = (ArrayList)hashMap.get(StringDecoder.decode(""));
+    public void bindGroupHolder(@NonNull CategoryViewHolder categoryViewHolder, int position) {
+        HashMap<String, Object> group = this.groups.get(position);
+        ArrayList items = (ArrayList)group.get(StringDecoder.decode(""));
         categoryViewHolder.recyclerView.setLayoutManager(new GridLayoutManager(this.activity, this.columnCount(this.activity)));
-        categoryViewHolder.recyclerView.setAdapter(new ItemAdapter(this.activity, arrayList));
+        categoryViewHolder.recyclerView.setAdapter(new ItemAdapter(this.activity, items));
     }
 
     @Override
@@ -50,13 +50,13 @@ extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int n) {
-        this.bindGroupHolder((CategoryViewHolder)viewHolder, n);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        this.bindGroupHolder((CategoryViewHolder)viewHolder, position);
     }
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int n) {
-        return this.createGroupHolder(viewGroup, n);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return this.createGroupHolder(parent, viewType);
     }
 }

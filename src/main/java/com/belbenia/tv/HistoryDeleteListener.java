@@ -12,14 +12,14 @@ implements View.OnClickListener {
     private final int position;
     private final TextView view;
 
-    HistoryDeleteListener(LongPressDialogListener dialog, int n, TextView textView) {
+    HistoryDeleteListener(LongPressDialogListener dialog, int position, TextView view) {
         this.dialog = dialog;
-        this.position = n;
-        this.view = textView;
+        this.position = position;
+        this.view = view;
     }
 
     @Override
-    public void onClick(View view2) {
+    public void onClick(View v) {
         this.dialog.adapter.activity.entries.remove(this.position);
         this.dialog.adapter.activity.preferences.edit().putString(StringDecoder.decode(""), new Gson().toJson(this.dialog.adapter.activity.entries)).commit();
         this.dialog.adapter.notifyDataSetChanged();

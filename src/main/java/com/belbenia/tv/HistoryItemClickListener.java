@@ -12,9 +12,9 @@ implements View.OnClickListener {
     final EntryAdapter adapter;
     private final int position;
 
-    HistoryItemClickListener(EntryAdapter entryAdapter, int n) {
-        this.adapter = entryAdapter;
-        this.position = n;
+    HistoryItemClickListener(EntryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

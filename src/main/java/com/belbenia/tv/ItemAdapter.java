@@ -18,14 +18,14 @@ extends RecyclerView.Adapter {
     Activity activity;
     ArrayList<HashMap<String, Object>> items;
 
-    public ItemAdapter(Activity activity, ArrayList<HashMap<String, Object>> arrayList) {
-        this.items = arrayList;
+    public ItemAdapter(Activity activity, ArrayList<HashMap<String, Object>> items) {
+        this.items = items;
         this.activity = activity;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        return this.createItemHolder(viewGroup, n);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return this.createItemHolder(parent, viewType);
     }
 
     @Override
@@ -33,24 +33,24 @@ extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public void bindItemHolder(ItemViewHolder itemViewHolder, int n) {
-        itemViewHolder.title.setText(this.items.get(n).get(StringDecoder.decode("")).toString());
-        if (this.items.get(n).containsKey(StringDecoder.decode(""))) {
-            Glide.with(this.activity).load(this.items.get(n).get(StringDecoder.decode("")).toString()).placeholder(R.drawable.ic_placeholder).into(itemViewHolder.image);
+    public void bindItemHolder(ItemViewHolder itemViewHolder, int position) {
+        itemViewHolder.title.setText(this.items.get(position).get(StringDecoder.decode("")).toString());
+        if (this.items.get(position).containsKey(StringDecoder.decode(""))) {
+            Glide.with(this.activity).load(this.items.get(position).get(StringDecoder.decode("")).toString()).placeholder(R.drawable.ic_placeholder).into(itemViewHolder.image);
         } else {
             itemViewHolder.image.setImageResource(R.drawable.ic_no_image);
         }
         itemViewHolder.container.setOnTouchListener(null);
-        itemViewHolder.container.setOnClickListener(new ItemClickListener(this, n));
+        itemViewHolder.container.setOnClickListener(new ItemClickListener(this, position));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        this.bindItemHolder((ItemViewHolder)viewHolder, n);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        this.bindItemHolder((ItemViewHolder)viewHolder, position);
     }
 
-    public ItemViewHolder createItemHolder(ViewGroup viewGroup, int n) {
-        View view = LayoutInflater.from(this.activity).inflate(R.layout.grid_item, viewGroup, false);
+    public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(this.activity).inflate(R.layout.grid_item, parent, false);
         ItemViewHolder itemViewHolder = new ItemViewHolder(this, view);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemViewHolder;

@@ -12,9 +12,9 @@ implements View.OnClickListener {
     final ItemAdapter adapter;
     private final int position;
 
-    ItemClickListener(ItemAdapter itemAdapter, int n) {
-        this.adapter = itemAdapter;
-        this.position = n;
+    ItemClickListener(ItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ResultClickListener implements View.OnClickListener {
     final PosterAdapter adapter;
     private final int position;
 
-    ResultClickListener(PosterAdapter adapter, int val) {
+    ResultClickListener(PosterAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = val;
+        this.position = position;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.belbenia.tv;
 import android.graphics.drawable.GradientDrawable;
 
 class RoundedCardDrawable extends GradientDrawable {
-    public GradientDrawable setCornerAndColor(int CornerRadius, int Color){
-        this.setCornerRadius(CornerRadius);
-        this.setColor(Color);
+    public GradientDrawable setCornerAndColor(int cornerRadius, int color){
+        this.setCornerRadius(cornerRadius);
+        this.setColor(color);
         return this;
     }
 }

@@ -10,9 +10,9 @@ extends GradientDrawable {
         this.activity = appActivity;
     }
 
-    public GradientDrawable setCornerAndColor(int n, int n2) {
-        this.setCornerRadius(n);
-        this.setColor(n2);
+    public GradientDrawable setCornerAndColor(int radius, int color) {
+        this.setCornerRadius(radius);
+        this.setColor(color);
         return this;
     }
 }
